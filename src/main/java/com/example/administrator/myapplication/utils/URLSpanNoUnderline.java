@@ -1,0 +1,4 @@
+package com.example.administrator.myapplication.utils;
+
+public class URLSpanNoUnderline {
+}

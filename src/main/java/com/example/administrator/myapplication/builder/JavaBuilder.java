@@ -32,6 +32,7 @@ public class JavaBuilder {
 
 		JavaBuilder javaBuilder = new JavaBuilder();
 		File dir = new File(dirPath);
+		dir.mkdirs();
 		javaBuilder.execute(basePath, srcP, libPath, dir);
 		System.out.println("ok.");
 		return Global.problems.toArray(new IProblem[]{});

@@ -1,0 +1,19 @@
+package com.example.administrator.myapplication.models.mine.remote;
+
+import com.example.administrator.myapplication.common.Config;
+import com.example.administrator.myapplication.common.remote.RemoteGetService;
+
+/**
+ * Lists the jobs a user can pick.
+ */
+public class UserRsJob extends RemoteGetService {
+
+	@Override
+	public void whenPutParams() {
+	}
+
+	@Override
+	public void setUrl() {
+		setUrl(Config.URL_JOB);
+	}
+}

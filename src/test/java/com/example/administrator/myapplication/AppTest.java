@@ -64,7 +64,9 @@ public abstract class AppTest {
 	/** The texts a view shows, the rows of its lists included, one a line. */
 	protected static String text(View view) {
 		StringBuilder out = new StringBuilder();
-		if (view instanceof TextView) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		} else if (view instanceof TextView) {
 			out.append(((TextView) view).getText()).append('\n');
 		} else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
 			Adapter adapter = ((AdapterView<?>) view).getAdapter();

@@ -1,0 +1,121 @@
+package com.example.administrator.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.example.administrator.myapplication.activity.HomeActivity;
+import com.example.administrator.myapplication.activity.index.FoundListActivity;
+import com.example.administrator.myapplication.activity.index.NewsTitleActivity;
+import com.example.administrator.myapplication.activity.mine.AboutActivity;
+import com.example.administrator.myapplication.fragments.FFragment;
+import com.example.administrator.myapplication.fragments.HFragment;
+import com.example.administrator.myapplication.fragments.IFragment;
+import com.example.administrator.myapplication.fragments.MFragment;
+import com.example.administrator.myapplication.fragments.MesFragment;
+import com.example.administrator.myapplication.fragments.mine.MyHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeActivityTest extends AppTest {
+	private ActivityController<HomeActivity> controller;
+	private HomeActivity home;
+
+	private Fragment shown() {
+		return home.getSupportFragmentManager().findFragmentById(R.id.main_content);
+	}
+
+	private void open(int tab) {
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = controller.get();
+		home.findViewById(tab).performClick();
+		until(() -> true);
+	}
+
+	@Test
+	public void showsHomeFirstAndEachTabItsPage() {
+		open(R.id.rg_home);
+		assertTrue(shown() instanceof HFragment);
+		int[] tabs = {R.id.rg_found, R.id.rg_ide, R.id.rg_message, R.id.rg_mine, R.id.rg_home};
+		Class<?>[] pages = {FFragment.class, IFragment.class, MesFragment.class, MFragment.class, HFragment.class};
+		for (int i = 0; i < tabs.length; i++) {
+			home.findViewById(tabs[i]).performClick();
+			Class<?> page = pages[i];
+			until(() -> page.isInstance(shown()));
+		}
+	}
+
+	@Test
+	public void homePagesListQuestionsFollowedQuestionsAndArticles() {
+		open(R.id.rg_home);
+		ViewPager pager = home.findViewById(R.id.vp);
+		pager.setCurrentItem(2);
+		until(() -> pager.getChildCount() == 3 && text(pager.getChildAt(0)).contains("Robolectric 能做什么（1个回答）\nJava 和 Kotlin 怎么选（2个回答）\n如何学习")
+				&& text(pager.getChildAt(1)).equals("下拉刷新\nJava 和 Kotlin 怎么选（2个回答）\n") && text(pager.getChildAt(2)).contains("Android 入门\nJava 并发\n"));
+		((ListView) pager.getChildAt(0).findViewById(R.id.xlistview)).performItemClick(null, 1, 0);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(3, intent.getIntExtra("question_id", 0));
+		NewsTitleActivity question = start(NewsTitleActivity.class, intent);
+		until(() -> text(question).contains("0人关注"));
+		question.findViewById(R.id.focusBtn).performClick();
+		until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+		controller.pause().resume();
+		until(() -> text(pager.getChildAt(1)).contains("Robolectric 能做什么（1个回答）\nJava 和 Kotlin"));
+		question.findViewById(R.id.focusBtn).performClick();
+		until(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+		controller.pause().resume();
+		until(() -> text(pager.getChildAt(1)).equals("下拉刷新\nJava 和 Kotlin 怎么选（2个回答）\n"));
+	}
+
+	@Test
+	public void foundPagesByTenRefreshesShowsErrAndOpensASubList() {
+		open(R.id.rg_found);
+		ListView list = home.findViewById(R.id.xlistview);
+		until(() -> text(list).endsWith("发现 10\n加载更多\n"));
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		until(() -> text(list).endsWith("发现 10\n发现 11\n发现 12\n"));
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+		until(() -> text(list).endsWith("发现 10\n加载更多\n"));
+		server.fault = "服务器维护中";
+		controller.pause().resume();
+		until(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+		server.fault = null;
+		list.performItemClick(null, 1, 0);
+		FoundListActivity sub = start(FoundListActivity.class, shadowOf(home).getNextStartedActivity());
+		until(() -> text(sub).contains("发现 13\n发现 14\n发现 15"));
+	}
+
+	@Test
+	public void mineRowsOpenHomeCheckUpdatesAndAbout() {
+		server.versionCode = 1;
+		open(R.id.rg_mine);
+		ListView rows = home.findViewById(R.id.listview);
+		rows.performItemClick(null, 0, 0);
+		assertEquals(MyHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		rows.performItemClick(null, 1, 0);
+		until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		server.versionCode = 3;
+		rows.performItemClick(null, 1, 0);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> true);
+		assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("app.apk"));
+		rows.performItemClick(null, 2, 0);
+		assertEquals("筹划中，敬请期待！", ShadowToast.getTextOfLatestToast());
+		rows.performItemClick(null, 3, 0);
+		AboutActivity about = start(AboutActivity.class, shadowOf(home).getNextStartedActivity());
+		assertTrue(text(about).contains("问答社区 1.0"));
+	}
+}

@@ -35,8 +35,7 @@ public class StartApp {
 
 	private static void print(View view) {
 		if (view instanceof TextView) {
-			TextView text = (TextView) view;
-			System.out.println(text.getText().length() > 0 ? text.getText() : "[" + text.getHint() + "]");
+			System.out.println(((TextView) view).getText() + " " + ((TextView) view).getHint());
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
 		}

@@ -120,12 +120,9 @@ public class StubServer {
 		}
 	}
 
+	/** A number param, 0 when missing; one that is no number fails the request. */
 	private static int num(Map<String, String> p, String name) {
-		try {
-			return Integer.parseInt(p.getOrDefault(name, "0"));
-		} catch (NumberFormatException e) {
-			throw new IllegalArgumentException("参数错误：" + name);
-		}
+		return Integer.parseInt(p.getOrDefault(name, "0"));
 	}
 
 	private static String text(Map<String, String> p, String name) {

@@ -61,6 +61,12 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Starts the activity that the given one started last. */
+	protected static Activity next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+	}
+
 	/** The texts a view shows, the rows of its lists included, one a line. */
 	protected static String text(View view) {
 		StringBuilder out = new StringBuilder();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,9 +13,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.example.administrator.myapplication.activity.HomeActivity;
-import com.example.administrator.myapplication.activity.index.FoundListActivity;
 import com.example.administrator.myapplication.activity.index.NewsTitleActivity;
-import com.example.administrator.myapplication.activity.mine.AboutActivity;
 import com.example.administrator.myapplication.fragments.FFragment;
 import com.example.administrator.myapplication.fragments.HFragment;
 import com.example.administrator.myapplication.fragments.IFragment;
@@ -79,7 +78,7 @@ public class HomeActivityTest extends AppTest {
 	}
 
 	@Test
-	public void foundPagesByTenRefreshesShowsErrAndOpensASubList() {
+	public void foundPagesByTenRefreshesShowsErrAndOpensASubList() throws Exception {
 		open(R.id.rg_found);
 		ListView list = home.findViewById(R.id.xlistview);
 		until(() -> text(list).endsWith("发现 10\n加载更多\n"));
@@ -93,12 +92,12 @@ public class HomeActivityTest extends AppTest {
 		until(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
 		server.fault = null;
 		list.performItemClick(null, 1, 0);
-		FoundListActivity sub = start(FoundListActivity.class, shadowOf(home).getNextStartedActivity());
+		Activity sub = next(home);
 		until(() -> text(sub).contains("发现 13\n发现 14\n发现 15"));
 	}
 
 	@Test
-	public void mineRowsOpenHomeCheckUpdatesAndAbout() {
+	public void mineRowsOpenHomeCheckUpdatesAndAbout() throws Exception {
 		server.versionCode = 1;
 		open(R.id.rg_mine);
 		ListView rows = home.findViewById(R.id.listview);
@@ -115,7 +114,6 @@ public class HomeActivityTest extends AppTest {
 		rows.performItemClick(null, 2, 0);
 		assertEquals("筹划中，敬请期待！", ShadowToast.getTextOfLatestToast());
 		rows.performItemClick(null, 3, 0);
-		AboutActivity about = start(AboutActivity.class, shadowOf(home).getNextStartedActivity());
-		assertTrue(text(about).contains("问答社区 1.0"));
+		assertTrue(text(next(home)).contains("关于\n问答社区 1.0"));
 	}
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.example.administrator.myapplication.activity.focus.FocusPeopleActivity;
-import com.example.administrator.myapplication.activity.index.AddAnswerActivity;
-import com.example.administrator.myapplication.activity.index.NewsContextActivity;
 import com.example.administrator.myapplication.activity.index.NewsTitleActivity;
 
 import org.junit.Test;
@@ -47,12 +45,11 @@ public class NewsTitleActivityTest extends AppTest {
 	}
 
 	@Test
-	public void listsFollowersAndOpensAProfile() {
+	public void listsFollowersAndOpensAProfile() throws Exception {
 		NewsTitleActivity activity = open(2).get();
 		activity.findViewById(R.id.focusNum).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(2, intent.getIntExtra("questionid", 0));
-		FocusPeopleActivity people = start(FocusPeopleActivity.class, intent);
+		Activity people = next(activity);
+		assertEquals(2, people.getIntent().getIntExtra("questionid", 0));
 		until(() -> text(people).contains("alice\ncarol"));
 		ListView list = people.findViewById(R.id.xlistview);
 		list.performItemClick(null, 2, 0);
@@ -60,10 +57,10 @@ public class NewsTitleActivityTest extends AppTest {
 	}
 
 	@Test
-	public void addsAnAnswerThatTheQuestionThenLists() {
+	public void addsAnAnswerThatTheQuestionThenLists() throws Exception {
 		ActivityController<NewsTitleActivity> controller = open(3);
 		controller.get().findViewById(R.id.add).performClick();
-		AddAnswerActivity add = start(AddAnswerActivity.class, shadowOf(controller.get()).getNextStartedActivity());
+		Activity add = next(controller.get());
 		add.findViewById(R.id.send).performClick();
 		assertEquals("请输入回答内容", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.content)).setText("可以测界面");
@@ -76,10 +73,10 @@ public class NewsTitleActivityTest extends AppTest {
 	}
 
 	@Test
-	public void opensAnAnswer() {
+	public void opensAnAnswer() throws Exception {
 		NewsTitleActivity activity = open(1).get();
 		((ListView) activity.findViewById(R.id.xlistview)).performItemClick(null, 2, 0);
-		NewsContextActivity answer = start(NewsContextActivity.class, shadowOf(activity).getNextStartedActivity());
+		Activity answer = next(activity);
 		until(() -> text(answer).contains("carol\n多写代码，多看源码"));
 		assertTrue(text(answer).contains("如何学习 Android 开发"));
 	}

@@ -22,12 +22,10 @@ public class NavigationBar extends LinearLayout {
 		super(context, attrs);
 		setGravity(Gravity.CENTER_VERTICAL);
 		setBackgroundColor(0xFF1E88E5);
-		setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
 		left = new LinearLayout(context);
 		addView(left);
 		title = new TextView(context);
 		title.setTextColor(0xFFFFFFFF);
-		title.setTextSize(18);
 		title.setGravity(Gravity.CENTER);
 		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		right = new LinearLayout(context);

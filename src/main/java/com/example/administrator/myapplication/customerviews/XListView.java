@@ -30,11 +30,9 @@ public class XListView extends ListView {
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		header = new TextView(context);
-		header.setPadding(0, 8, 0, 8);
 		addHeaderView(header, null, false);
 		footer = new TextView(context);
 		footer.setText("加载更多");
-		footer.setPadding(0, 16, 0, 16);
 		footer.setVisibility(GONE);
 		footer.setOnClickListener(new OnClickListener() {
 			@Override

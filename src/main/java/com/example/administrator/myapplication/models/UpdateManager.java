@@ -33,9 +33,6 @@ public class UpdateManager {
 			@Override
 			public void onFault(Service service, Exception e) {
 				LogUtil.error(e.getMessage(), e);
-				if (showLatest) {
-					Toast.makeText(mContext, "检查更新失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
-				}
 			}
 		});
 		version.setOnSuccessHandler(new Service.OnSuccessHandler() {

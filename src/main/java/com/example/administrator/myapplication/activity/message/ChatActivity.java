@@ -48,7 +48,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		final Message message = new Message();
 		message.setRecipient(messageLists.getSendUser().getUserId());
 		message.setMessage(text);
-		message.setAddTime(System.currentTimeMillis() / 1000);
 		message.setState(1);
 		MessageLists sendMessage = new MessageLists();
 		sendMessage.setSendUser(ApplicationContext.getInstance().getUser());

@@ -3,7 +3,7 @@ package com.example.administrator.myapplication.common.picture;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Hands out the image loader that ApplicationContext initialised.
+ * Hands out the image loader that MyApplication initialised.
  */
 public class ImageLoaderFactory {
 	public static ImageLoader getImageLoader() {

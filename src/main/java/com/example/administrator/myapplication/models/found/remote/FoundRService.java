@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.found.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists one page of the found items under pid.
- */
 public class FoundRService extends RemoteGetService {
 	private int pid;
 	private int page;

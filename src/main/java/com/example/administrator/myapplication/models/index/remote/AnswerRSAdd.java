@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemotePostService;
 
-/**
- * Adds the user's answer to a question.
- */
 public class AnswerRSAdd extends RemotePostService {
 	private int questionId;
 	private int uid;

@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists the answers of a user, or the answer answerId.
- */
 public class AnswerRSList extends RemoteGetService {
 	private int uid;
 	private int answerId;

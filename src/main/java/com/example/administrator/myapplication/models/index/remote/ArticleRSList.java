@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists the articles.
- */
 public class ArticleRSList extends RemoteGetService {
 
 	@Override

@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemotePostService;
 
-/**
- * Follows the question, or unfollows it when the user already follows it.
- */
 public class FocusRSBtn extends RemotePostService {
 	private int questionId;
 	private int uid;

@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists a question's followers, or a user's fans or the users one follows (type friends).
- */
 public class FocusRSPeople extends RemoteGetService {
 	private int questionId;
 	private int uid;

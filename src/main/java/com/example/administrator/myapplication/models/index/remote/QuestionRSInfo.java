@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Loads a question with its answers, as the user uid sees it.
- */
 public class QuestionRSInfo extends RemoteGetService {
 	private int id;
 	private int uid;

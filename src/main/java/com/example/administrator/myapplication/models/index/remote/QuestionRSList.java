@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists the questions, newest first: all, those focusUid follows, or those uid asked.
- */
 public class QuestionRSList extends RemoteGetService {
 	private int uid;
 	private int focusUid;

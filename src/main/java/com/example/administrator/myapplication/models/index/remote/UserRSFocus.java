@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.index.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemotePostService;
 
-/**
- * Follows the user friendUid for fansUid, or unfollows when already followed.
- */
 public class UserRSFocus extends RemotePostService {
 	private int fansUid;
 	private int friendUid;

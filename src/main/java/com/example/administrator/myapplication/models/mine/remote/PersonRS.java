@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.mine.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Loads a user's profile by uid or by user name, as the user viewerUid sees it.
- */
 public class PersonRS extends RemoteGetService {
 	private int uid;
 	private String userName;

@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.mine.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Lists the topics a user follows.
- */
 public class TopicRSList extends RemoteGetService {
 	private int uid;
 

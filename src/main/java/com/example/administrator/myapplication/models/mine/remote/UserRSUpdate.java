@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.mine.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemotePostService;
 
-/**
- * Saves a user's sex, birthday, signature and job.
- */
 public class UserRSUpdate extends RemotePostService {
 	private int uid;
 	private int sex;

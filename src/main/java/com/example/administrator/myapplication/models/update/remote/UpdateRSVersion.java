@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.update.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemoteGetService;
 
-/**
- * Asks for the newest version of the app.
- */
 public class UpdateRSVersion extends RemoteGetService {
 
 	@Override

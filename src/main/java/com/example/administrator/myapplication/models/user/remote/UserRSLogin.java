@@ -3,9 +3,6 @@ package com.example.administrator.myapplication.models.user.remote;
 import com.example.administrator.myapplication.common.Config;
 import com.example.administrator.myapplication.common.remote.RemotePostService;
 
-/**
- * Signs in with a user name and a password.
- */
 public class UserRSLogin extends RemotePostService {
 	private String userName;
 	private String password;

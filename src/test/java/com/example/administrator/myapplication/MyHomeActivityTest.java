@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.example.administrator.myapplication.activity.LoginActivity;
+import com.example.administrator.myapplication.activity.focus.FocusPeopleList;
 import com.example.administrator.myapplication.fragments.mine.MyHomeActivity;
 
 import org.junit.Test;
@@ -48,13 +49,14 @@ public class MyHomeActivityTest extends AppTest {
 	}
 
 	@Test
-	public void followsAnotherUserFromTheirProfile() {
+	public void followsAnotherUserFromTheirProfile() throws Exception {
 		signIn(2, "bob");
 		MyHomeActivity carol = open(new Intent().putExtra("userinfo", 3));
 		assertEquals("focus_nomorl", focusBackground(carol));
 		carol.findViewById(R.id.focusUser).performClick();
 		until(() -> focusBackground(carol).equals("focus_pressed"));
-		assertTrue(server.follows.contains("2>3"));
+		Activity friends = start(FocusPeopleList.class, new Intent().putExtra("user_id", 2));
+		until(() -> text(friends).contains("关注的人\n\nalice\ncarol"));
 		MyHomeActivity byName = open(new Intent().putExtra("username", "carol"));
 		assertTrue(text(byName).contains("carol\n学生一枚"));
 		assertEquals("focus_pressed", focusBackground(byName));

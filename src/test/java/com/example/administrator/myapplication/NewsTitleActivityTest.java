@@ -46,14 +46,15 @@ public class NewsTitleActivityTest extends AppTest {
 
 	@Test
 	public void listsFollowersAndOpensAProfile() throws Exception {
-		NewsTitleActivity activity = open(2).get();
+		NewsTitleActivity activity = open(1).get();
+		activity.findViewById(R.id.focusBtn).performClick();
+		until(() -> text(activity).contains("2人关注"));
 		activity.findViewById(R.id.focusNum).performClick();
 		Activity people = next(activity);
-		assertEquals(2, people.getIntent().getIntExtra("questionid", 0));
-		until(() -> text(people).contains("alice\ncarol"));
-		ListView list = people.findViewById(R.id.xlistview);
-		list.performItemClick(null, 2, 0);
-		assertEquals(3, shadowOf(people).getNextStartedActivity().getIntExtra("userinfo", 0));
+		assertEquals(1, people.getIntent().getIntExtra("questionid", 0));
+		until(() -> text(people).contains("关注者\n\nalice\nbob"));
+		((ListView) people.findViewById(R.id.xlistview)).performItemClick(null, 2, 0);
+		assertEquals(2, shadowOf(people).getNextStartedActivity().getIntExtra("userinfo", 0));
 	}
 
 	@Test

@@ -14,7 +14,7 @@ import java.util.Date;
  * A ListView with a header row, so its rows start at position 1, that refreshes when pulled down
  * at its top, and a footer that loads more.
  */
-public class XListView extends ListView {
+public class XListView extends ListView implements Pullable {
 	public interface IXListViewListener {
 		void onRefresh(int id);
 
@@ -73,11 +73,20 @@ public class XListView extends ListView {
 	}
 
 	@Override
+	public boolean canPullDown() {
+		return pullRefresh && getFirstVisiblePosition() == 0;
+	}
+
+	@Override
+	public boolean canPullUp() {
+		return footer.getVisibility() == VISIBLE;
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = ev.getY();
-		} else if (ev.getAction() == MotionEvent.ACTION_UP && pullRefresh && listener != null
-				&& getFirstVisiblePosition() == 0 && ev.getY() - downY > 100) {
+		} else if (ev.getAction() == MotionEvent.ACTION_UP && canPullDown() && listener != null && ev.getY() - downY > 100) {
 			header.setText("正在刷新...");
 			listener.onRefresh(listenerId);
 		}

@@ -35,7 +35,8 @@ public class StartApp {
 
 	private static void print(View view) {
 		if (view instanceof TextView) {
-			System.out.println(((TextView) view).getText() + " " + ((TextView) view).getHint());
+			TextView text = (TextView) view;
+			System.out.println(text.length() > 0 ? text.getText() : text.getHint());
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
 		}

@@ -59,8 +59,8 @@ public class StubServer {
 					.put("avatar_file", uid + ".jpg").put("sex", uid).put("birthday", 19900101 + uid).put("signature", signatures[uid - 1])
 					.put("job_id", uid).put("reputation", uid * 10).put("agree_count", uid * 3).put("thanks_count", uid * 2).put("favorite_count", uid));
 		}
-		String[][] seeds = {{"2", "如何学习 Android 开发", "<p>从哪里开始？</p><hr><p>书还是视频</p>"},
-				{"1", "Java 和 Kotlin 怎么选", "<p>新项目用哪个？</p>"}, {"1", "Robolectric 能做什么", "<p>不用设备也能测界面吗？</p>"}};
+		String[][] seeds = {{"2", "如何学习 Android 开发", "从哪里开始？<hr>书还是视频"},
+				{"1", "Java 和 Kotlin 怎么选", "新项目用哪个？"}, {"1", "Robolectric 能做什么", "能测界面吗？"}};
 		for (String[] seed : seeds) {
 			questions.add(new JSONObject().put("question_id", questions.size() + 1).put("uid", Integer.parseInt(seed[0]))
 					.put("question_content", seed[1]).put("question_detail", seed[2]));
@@ -166,7 +166,7 @@ public class StubServer {
 		JSONArray result = new JSONArray();
 		for (JSONObject answer : list) {
 			result.put(new JSONObject(answer.toString()).put("user_name", user(answer.getInt("uid")).getString("user_name"))
-					.put("question_title", find(questions, "question_id", answer.getInt("question_id"), "").getString("question_content")));
+					.put("question_title", questions.get(answer.getInt("question_id") - 1).getString("question_content")));
 		}
 		return result;
 	}
@@ -186,14 +186,14 @@ public class StubServer {
 		if (fault != null) throw new IllegalArgumentException(fault);
 		int uid = num(p, "uid");
 		switch (path) {
-			case "api/user/login": {
+			case "user/login": {
 				JSONObject user = find(users, "user_name", p.get("user_name"), "用户名或密码错误");
 				if (!user.getString("password").equals(p.get("password"))) throw new IllegalArgumentException("用户名或密码错误");
 				return new JSONObject().put("uid", user.getInt("uid")).put("user_name", user.getString("user_name"));
 			}
-			case "api/version":
+			case "version":
 				return new JSONObject().put("version_code", versionCode).put("version_name", "1." + versionCode).put("url", HOST + "app.apk");
-			case "api/user/info": {
+			case "user/info": {
 				JSONObject user = p.containsKey("user_name") ? find(users, "user_name", p.get("user_name"), "用户不存在") : user(uid);
 				int id = user.getInt("uid");
 				return new JSONObject(user.toString()).put("job_name", jobs.get(user.getInt("job_id") - 1))
@@ -203,25 +203,25 @@ public class StubServer {
 						.put("answer_count", where(answers, a -> a.optInt("uid") == id).size())
 						.put("question_count", where(questions, q -> q.optInt("uid") == id).size());
 			}
-			case "api/user/update": {
+			case "user/update": {
 				if (num(p, "job_id") < 1 || num(p, "job_id") > jobs.size()) throw new IllegalArgumentException("职业不存在");
 				user(uid).put("sex", num(p, "sex")).put("birthday", Long.parseLong(p.get("birthday"))).put("signature", p.get("signature"))
 						.put("job_id", num(p, "job_id"));
 				return new JSONObject();
 			}
-			case "api/user/jobs":
+			case "user/jobs":
 				return names(jobs, "job_name");
-			case "api/user/topics":
+			case "user/topics":
 				return names(topics.getOrDefault(uid, List.of()), "topic_name");
-			case "api/user/focus": {
+			case "user/focus": {
 				int fans = user(num(p, "fans_uid")).getInt("uid"), friend = user(num(p, "friend_uid")).getInt("uid");
 				if (fans == friend) throw new IllegalArgumentException("不能关注自己");
 				return toggle(fans + ">" + friend);
 			}
-			case "api/user/people":
+			case "user/people":
 				if (num(p, "question_id") > 0) return people("q" + num(p, "question_id") + ">", "");
 				return "friends".equals(p.get("type")) ? people(uid + ">", "") : people("", ">" + uid);
-			case "api/question/list": {
+			case "question/list": {
 				JSONArray result = new JSONArray();
 				int focus = num(p, "focus_uid");
 				for (int i = questions.size() - 1; i >= 0; i--) {
@@ -232,29 +232,29 @@ public class StubServer {
 				}
 				return result;
 			}
-			case "api/question/info": {
+			case "question/info": {
 				int id = find(questions, "question_id", num(p, "id"), "问题不存在").getInt("question_id");
 				return row(questions.get(id - 1)).put("focus_count", people("q" + id + ">", "").length())
 						.put("has_focus", follows.contains("q" + id + ">" + uid) ? 1 : 0)
 						.put("answers", answersOf(where(answers, a -> a.optInt("question_id") == id)));
 			}
-			case "api/question/focus":
+			case "question/focus":
 				return toggle("q" + find(questions, "question_id", num(p, "question_id"), "问题不存在").getInt("question_id") + ">" + user(uid).getInt("uid"));
-			case "api/answer/list":
+			case "answer/list":
 				return answersOf(num(p, "answer_id") > 0 ? List.of(find(answers, "answer_id", num(p, "answer_id"), "回答不存在"))
 						: where(answers, a -> a.optInt("uid") == uid));
-			case "api/answer/add":
+			case "answer/add":
 				find(questions, "question_id", num(p, "question_id"), "问题不存在");
 				return new JSONObject().put("answer_id", answer(num(p, "question_id"), user(uid).getInt("uid"), text(p, "content")));
-			case "api/article/list":
+			case "article/list":
 				return names(articles, "title");
-			case "api/found/list": {
+			case "found/list": {
 				int page = num(p, "page");
 				if (page < 1) throw new IllegalArgumentException("页码错误");
 				List<JSONObject> items = where(found, f -> f.optInt("pid") == num(p, "pid"));
 				return new JSONArray(items.subList(Math.min(items.size(), page * 10 - 10), Math.min(items.size(), page * 10)));
 			}
-			case "api/message/list": {
+			case "message/list": {
 				JSONObject result = new JSONObject();
 				for (int i = messages.size() - 1; i >= 0; i--) {
 					JSONObject message = messages.get(i);
@@ -269,7 +269,7 @@ public class StubServer {
 				}
 				return result;
 			}
-			case "api/message/send":
+			case "message/send":
 				return new JSONObject().put("msg_id", message(user(uid).getInt("uid"), user(num(p, "recipient")).getInt("uid"), text(p, "message"), System.currentTimeMillis() / 1000));
 			default:
 				return null;

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.example.administrator.myapplication.common.ApplicationContext;
 import com.example.administrator.myapplication.models.user.User;
+import com.myideaway.easyapp.common.service.Service;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,21 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		server = StubServer.start();
 		signIn(1, "alice");
+	}
+
+	/** Lets the requests still running finish here, not in the next test: they run one after another. */
+	@After
+	public void finishRequests() {
+		boolean[] done = {false};
+		Service last = new Service() {
+			@Override
+			protected Object onExecute() {
+				return null;
+			}
+		};
+		last.setOnSuccessHandler((service, result) -> done[0] = true);
+		last.asyncExecute();
+		until(() -> done[0]);
 	}
 
 	protected static void signIn(int uid, String name) {

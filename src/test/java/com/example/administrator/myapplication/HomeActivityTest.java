@@ -50,8 +50,8 @@ public class HomeActivityTest extends AppTest {
 		Class<?>[] pages = {FFragment.class, IFragment.class, MesFragment.class, MFragment.class, HFragment.class};
 		for (int i = 0; i < tabs.length; i++) {
 			home.findViewById(tabs[i]).performClick();
-			Class<?> page = pages[i];
-			until(() -> page.isInstance(shown()));
+			until(() -> true);
+			assertTrue(pages[i].isInstance(shown()));
 		}
 	}
 

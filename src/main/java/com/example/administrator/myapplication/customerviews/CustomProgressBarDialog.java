@@ -2,7 +2,6 @@ package com.example.administrator.myapplication.customerviews;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -11,7 +10,6 @@ import android.widget.ProgressBar;
 public class CustomProgressBarDialog extends Dialog {
 	public CustomProgressBarDialog(Context context) {
 		super(context);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(new ProgressBar(context));
 	}
 }

@@ -2,11 +2,8 @@ package com.myideaway.easyapp.common.service;
 
 import android.content.Context;
 
-/** Stand-in for easyapp's BizService: a Service made for a screen's Context. */
+/** Stand-in for easyapp's BizService: a Service made for a screen's Context, which no request here reads. */
 public abstract class BizService extends Service {
-	protected final Context context;
-
 	public BizService(Context context) {
-		this.context = context;
 	}
 }

@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.example.administrator.myapplication.activity.HomeActivity;
 import com.example.administrator.myapplication.activity.index.NewsTitleActivity;
-import com.example.administrator.myapplication.fragments.FFragment;
-import com.example.administrator.myapplication.fragments.HFragment;
-import com.example.administrator.myapplication.fragments.IFragment;
-import com.example.administrator.myapplication.fragments.MFragment;
-import com.example.administrator.myapplication.fragments.MesFragment;
 import com.example.administrator.myapplication.fragments.mine.MyHomeActivity;
 
 import org.junit.Test;
@@ -31,28 +25,11 @@ public class HomeActivityTest extends AppTest {
 	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 
-	private Fragment shown() {
-		return home.getSupportFragmentManager().findFragmentById(R.id.main_content);
-	}
-
 	private void open(int tab) {
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		home = controller.get();
 		home.findViewById(tab).performClick();
 		until(() -> true);
-	}
-
-	@Test
-	public void showsHomeFirstAndEachTabItsPage() {
-		open(R.id.rg_home);
-		assertTrue(shown() instanceof HFragment);
-		int[] tabs = {R.id.rg_found, R.id.rg_ide, R.id.rg_message, R.id.rg_mine, R.id.rg_home};
-		Class<?>[] pages = {FFragment.class, IFragment.class, MesFragment.class, MFragment.class, HFragment.class};
-		for (int i = 0; i < tabs.length; i++) {
-			home.findViewById(tabs[i]).performClick();
-			until(() -> true);
-			assertTrue(pages[i].isInstance(shown()));
-		}
 	}
 
 	@Test

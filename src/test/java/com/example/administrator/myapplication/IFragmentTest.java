@@ -29,6 +29,12 @@ public class IFragmentTest extends AppTest {
 		assertEquals(shown, 2, shown.split("\n").length);
 		assertTrue(shown, shown.startsWith("第2行：") && shown.contains("第3行："));
 		assertEquals("编译成功，没有问题\n", build(home, test, "class Hello { }"));
+		File bin = new File(test, "bin");
+		new File(bin, "Hello.class").delete();
+		bin.delete();
+		bin.createNewFile();
+		shown = build(home, test, "class Hello { }");
+		assertTrue(shown, shown.contains("is not a directory"));
 	}
 
 	private static String build(HomeActivity home, File test, String source) throws Exception {

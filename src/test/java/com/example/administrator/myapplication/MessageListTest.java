@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.example.administrator.myapplication.activity.HomeActivity;
@@ -39,6 +41,7 @@ public class MessageListTest extends AppTest {
 		ListView shown = chat.findViewById(R.id.listview);
 		until(() -> text(shown).startsWith("bob\n明天见\n"));
 		assertEquals(1, ((Message) shown.getAdapter().getItem(0)).getState());
+		assertEquals(Gravity.RIGHT | Gravity.TOP, ((LinearLayout) shown.getChildAt(0)).getGravity());
 		signIn(2, "bob");
 		Activity bobs = start(MessageList.class, new Intent());
 		until(() -> text(bobs).contains("alice\n明天见\n"));

@@ -1,6 +1,7 @@
 package com.example.administrator.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.example.administrator.myapplication.activity.focus.FocusPeopleList;
 import com.example.administrator.myapplication.fragments.mine.MyHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyHomeActivityTest extends AppTest {
 	private static MyHomeActivity open(Intent intent) {
@@ -60,6 +62,17 @@ public class MyHomeActivityTest extends AppTest {
 		MyHomeActivity byName = open(new Intent().putExtra("username", "carol"));
 		assertTrue(text(byName).contains("carol\n学生一枚"));
 		assertEquals("focus_pressed", focusBackground(byName));
+		byName.findViewById(R.id.focusUser).performClick();
+		until(() -> focusBackground(byName).equals("focus_nomorl"));
+	}
+
+	@Test
+	public void rowsWaitForTheProfile() {
+		server.fault = "x";
+		MyHomeActivity home = start(MyHomeActivity.class, new Intent());
+		until(() -> "x".equals(ShadowToast.getTextOfLatestToast()));
+		home.findViewById(R.id.focus).performClick();
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

@@ -74,6 +74,15 @@ public class NewsTitleActivityTest extends AppTest {
 	}
 
 	@Test
+	public void addsAnAnswerEvenIfTheQuestionFailedToLoad() throws Exception {
+		server.fault = "x";
+		NewsTitleActivity activity = start(NewsTitleActivity.class, new Intent().putExtra("question_id", 3));
+		until(() -> "x".equals(ShadowToast.getTextOfLatestToast()));
+		activity.findViewById(R.id.add).performClick();
+		assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("questionid", 0));
+	}
+
+	@Test
 	public void opensAnAnswer() throws Exception {
 		NewsTitleActivity activity = open(1).get();
 		((ListView) activity.findViewById(R.id.xlistview)).performItemClick(null, 2, 0);

@@ -25,7 +25,9 @@ public class UserInfoActivityTest extends AppTest {
 		assertEquals(4, jobs.getCount());
 		assertEquals("程序员", jobs.getSelectedItem());
 		((RadioButton) edit.findViewById(R.id.rg_woman)).setChecked(true);
-		((EditText) edit.findViewById(R.id.birthdayUpdate)).setText("19991231");
+		EditText birthday = edit.findViewById(R.id.birthdayUpdate);
+		assertEquals("19900102", birthday.getText().toString());
+		birthday.setText("19991231");
 		((EditText) edit.findViewById(R.id.introduceUpdate)).setText("新签名");
 		jobs.setSelection(2);
 		until(() -> true);

@@ -47,6 +47,16 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.getMessages().get(position).getState();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //获取单条消息
         Message message = list.getMessages().get(position);
@@ -55,8 +65,8 @@ public class ChatAdapter extends BaseAdapter {
 
         if (convertView == null)
         {
-            // State 1 inflates the right-hand layout and state 0 the left-hand one. The layout is
-            // chosen only when no view is handed in for reuse.
+            // State 1 inflates the right-hand layout and state 0 the left-hand one. A view handed in
+            // for reuse is of the same state, as getItemViewType tells the list.
             if(message.getState() == 1) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.chat_right, null);
             }

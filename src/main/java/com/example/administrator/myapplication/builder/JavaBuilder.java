@@ -8,6 +8,8 @@ import org.apache.tools.ant.Project;
 import org.apache.tools.ant.taskdefs.Javac;
 import org.apache.tools.ant.types.Path;
 import org.eclipse.jdt.core.compiler.IProblem;
+import org.eclipse.jdt.internal.compiler.problem.DefaultProblem;
+import org.eclipse.jdt.internal.compiler.problem.ProblemSeverities;
 
 /**
  * 执行编译功能,留下出错信息.
@@ -69,12 +71,16 @@ public class JavaBuilder {
 		
 		javac.createCompilerArg().setLine("  -Xlint ");
 				
-		// Build failures are only printed here, so the caller still receives the problems recorded
-		// in Global.problems.
+		// Build failures are printed here. The caller receives the problems recorded in
+		// Global.problems, or the failure's message when none was recorded.
+		Global.problems.clear();
 		try {
 			javac.execute();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (Global.problems.isEmpty()) {
+				Global.problems.add(new DefaultProblem(null, e.getMessage(), 0, null, ProblemSeverities.Error, 0, 0, 0, 0));
+			}
 		} 
 		
 		if(Global.problems!=null){

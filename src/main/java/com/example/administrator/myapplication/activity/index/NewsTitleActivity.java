@@ -194,12 +194,10 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.focusBtn:
                 focus();
-                initData(page, false);
                 break;
             case R.id.add:
                 intent.setClass(mContext, AddAnswerActivity.class);
-                // This uses the id from the loaded question, not the intent extra.
-                intent.putExtra("questionid", questionInfo.getQuestion_id());
+                intent.putExtra("questionid", id);
                 flag = true;
                 startActivity(intent);
                 break;
@@ -216,7 +214,7 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
     private void focus() {
         User user = ApplicationContext.getInstance().getUser();
         FocusBSBtn focus = new FocusBSBtn(mContext);
-        focus.setQuestionId(questionInfo.getQuestion_id());
+        focus.setQuestionId(id);
         focus.setuId(user.getUserId());
         focus.setOnFaultHandler(new Service.OnFaultHandler() {
 
@@ -240,6 +238,7 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(mContext, "取消关注", Toast.LENGTH_SHORT).show();
                 }
                 ApplicationContext.getInstance().setHasFocus(true);
+                initData(page, false);
             }
         });
         focus.asyncExecute();

@@ -84,8 +84,11 @@ public class UserUpdateActivity extends BaseActivity implements
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
-		// Fills the birthday field with today's date until the user picks one.
+		// Fills the birthday field with the stored birthday, or today's date if there is none.
 		setDateTime();
+		if (user1.getBirthday() > 0) {
+			mBirthday.setText(String.valueOf(user1.getBirthday()));
+		}
 
 	}
 
@@ -211,10 +214,10 @@ public class UserUpdateActivity extends BaseActivity implements
 				String[] data = new String[list.size()];
 				for (int i = 0; i < list.size(); i++) {
 					data[i] = list.get(i);
-					// jobId becomes the 0-based index of the last entry equal to the user's job
-					// name, and keeps its current value if none matches.
+					// jobId becomes the 1-based id of the last entry equal to the user's job name,
+					// and keeps its current value if none matches.
 					if (list.get(i).equals(user1.getJobName())) {
-						jobId = i;
+						jobId = i + 1;
 					}
 				}
 
@@ -225,7 +228,7 @@ public class UserUpdateActivity extends BaseActivity implements
 
 				mySpinner.setAdapter(adapter);
 				// 默认选中
-				mySpinner.setSelection(jobId);
+				mySpinner.setSelection(jobId - 1);
 
 				// 添加事件Spinner事件监听
 				mySpinner.setOnItemSelectedListener(UserUpdateActivity.this);
@@ -246,8 +249,7 @@ public class UserUpdateActivity extends BaseActivity implements
 
 		jobName.setText(value);
 
-		// From here on jobId is 1-based, so the first entry gives 1, whereas getJob stores the
-		// 0-based index.
+		// jobId is 1-based, so the first entry gives 1.
 		jobId = position + 1;
 
 	}

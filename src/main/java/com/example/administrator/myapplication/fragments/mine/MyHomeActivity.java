@@ -220,13 +220,12 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Sends a follow request with the signed-in user as follower. The followee comes from the
-     * "userinfo" extra, which is 0 when that extra is absent.
+     * Sends a follow request with the signed-in user as follower and the loaded user as followee.
      */
     private void focusUser() {
         UserBSFocus buser = new UserBSFocus(mContext);
         int fansUid = ApplicationContext.getInstance().getUser().getUserId();
-        int friendUid = getIntent().getIntExtra("userinfo",0);
+        int friendUid = mUser.getUserId();
         buser.setFansUid(fansUid);
         buser.setFriendUid(friendUid);
         buser.setOnFaultHandler(new Service.OnFaultHandler() {
@@ -261,6 +260,9 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
+        if (mUser == null && view.getId() != R.id.index && view.getId() != R.id.myBtn) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.index:
                 // Opening the info editor from the index icon is allowed only on the user's own

@@ -14,7 +14,6 @@ import java.util.Map;
 public class ProblemCollector extends Main {
 	public ProblemCollector(PrintWriter out, PrintWriter err, boolean systemExit, Map<String, String> options) {
 		super(out, err, systemExit, options, null);
-		Global.problems.clear();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class GetMyAnwerList extends BaseActivity implements AdapterView.OnItemCl
 		navigationBar.setTitle("回复");
 		showNavigationBar(false);
 		addBackButton();
-		xListView = (XListView) findViewById(R.id.xlistview);
+		xListView = findViewById(R.id.xlistview);
 		xListView.setOnItemClickListener(this);
 		AnswerBSList answers = new AnswerBSList(this);
 		answers.setUid(getIntent().getIntExtra("user_id", 0));

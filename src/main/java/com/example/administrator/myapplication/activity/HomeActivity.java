@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // This sets the page shown at start-up, before the user has touched any tab.
         fragmentManager.beginTransaction().replace(R.id.main_content, hFragment).commit();
-        mRG = (RadioGroup) findViewById(R.id.tab_menu);
+        mRG = findViewById(R.id.tab_menu);
 
         // The tab is checked before the listener is attached, so this call does not fire
         // onCheckedChanged. Without this order, a second transaction would replace the fragment

@@ -36,8 +36,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		setMainView(R.layout.login_activity);
 		navigationBar.setTitle("登录");
 		showNavigationBar(false);
-		mUserName = (EditText) findViewById(R.id.username);
-		mPassword = (EditText) findViewById(R.id.password);
+		mUserName = findViewById(R.id.username);
+		mPassword = findViewById(R.id.password);
 		findViewById(R.id.login).setOnClickListener(this);
 	}
 

@@ -76,15 +76,15 @@ public class ChatAdapter extends BaseAdapter {
         }
 
         //获取头像sendUser
-        RoundedWebImageView iv = (RoundedWebImageView)convertView.findViewById(R.id.iv);
+        RoundedWebImageView iv = convertView.findViewById(R.id.iv);
         ImageLoader imageLoader = ImageLoader.getInstance();
         // The avatar URL is the configured prefix followed by the sender's avatar file name.
         imageLoader.displayImage(Config.URL_IMAGE_AVATAR + sendUser.getAvatar_file(),iv);
         //设置名字
-        TextView tvName = (TextView)convertView.findViewById(R.id.tvName);
+        TextView tvName = convertView.findViewById(R.id.tvName);
         tvName.setText(sendUser.getUserName());
         //设置消息内容
-        TextView tvContent = (TextView) convertView.findViewById(R.id.tvContent);
+        TextView tvContent = convertView.findViewById(R.id.tvContent);
         tvContent.setText(message.getMessage());
 
         return convertView;

@@ -56,9 +56,9 @@ public class FFragment extends Fragment implements XListView.IXListViewListener,
         foundAdapter = new FoundAdapter(getActivity(), mData);
         View root = inflater.inflate(R.layout.fragment_found, container, false);
 
-        NavigationBar navigationBar = (NavigationBar) root.findViewById(R.id.navigationBar);
+        NavigationBar navigationBar = root.findViewById(R.id.navigationBar);
         navigationBar.setTitle("我的发现");
-        mList = (XListView) root.findViewById(R.id.xlistview);
+        mList = root.findViewById(R.id.xlistview);
         mList.setPullLoadEnable(true);
         mList.setPullRefreshEnable(true);
         mList.setOnItemClickListener(this);

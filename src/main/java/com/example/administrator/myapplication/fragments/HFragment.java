@@ -27,8 +27,8 @@ public class HFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.activity_home, container, false);
-        mVp = (ViewPager) root.findViewById(R.id.vp);
-        tabs = (PagerSlidingTabStrip) root.findViewById(R.id.tabs);
+        mVp = root.findViewById(R.id.vp);
+        tabs = root.findViewById(R.id.tabs);
 
         // The pages are nested inside this fragment, so they go through the child manager and
         // follow this fragment's lifecycle.

@@ -32,13 +32,13 @@ public class IFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mContext = getActivity();
 		View root = inflater.inflate(R.layout.activity_mine, container, false);
-		NavigationBar navigationBar = (NavigationBar) root.findViewById(R.id.navigationBar);
+		NavigationBar navigationBar = root.findViewById(R.id.navigationBar);
 		navigationBar.setTitle("IDE");
 		Button build = new Button(mContext);
 		build.setText("编译");
 		build.setOnClickListener(this);
 		navigationBar.addRightView(build);
-		listView = (ListView) root.findViewById(R.id.listview);
+		listView = root.findViewById(R.id.listview);
 		return root;
 	}
 

@@ -45,12 +45,12 @@ public class MFragment extends Fragment implements View.OnClickListener, Adapter
 
         View root = inflater.inflate(R.layout.activity_mine, container, false);
 
-        NavigationBar navigationBar = (NavigationBar) root.findViewById(R.id.navigationBar);
+        NavigationBar navigationBar = root.findViewById(R.id.navigationBar);
         navigationBar.setTitle("我的");
 
         // This must run before the adapter is set, because getCount reads arr.
         initDate();
-        listView = (ListView) root.findViewById(R.id.listview);
+        listView = root.findViewById(R.id.listview);
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
 
@@ -89,10 +89,10 @@ public class MFragment extends Fragment implements View.OnClickListener, Adapter
             if(convertView == null){
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.xlistview_item4,null);
             }
-            ImageView iv = (ImageView) convertView.findViewById(R.id.imageView);
+            ImageView iv = convertView.findViewById(R.id.imageView);
             iv.setImageResource(img[position]);
 
-            TextView tv = (TextView) convertView.findViewById(R.id.textView);
+            TextView tv = convertView.findViewById(R.id.textView);
             tv.setText(arr[position]);
 
             return convertView;

@@ -22,7 +22,7 @@ public class MesFragment extends Fragment implements AdapterView.OnItemClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.activity_mine, container, false);
 		((NavigationBar) root.findViewById(R.id.navigationBar)).setTitle("消息");
-		ListView listView = (ListView) root.findViewById(R.id.listview);
+		ListView listView = root.findViewById(R.id.listview);
 		listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new String[]{"私信"}));
 		listView.setOnItemClickListener(this);
 		return root;

@@ -28,7 +28,7 @@ public class FocusPeopleActivity extends BaseActivity implements AdapterView.OnI
 		setMainView(R.layout.xlistview);
 		showNavigationBar(false);
 		addBackButton();
-		xListView = (XListView) findViewById(R.id.xlistview);
+		xListView = findViewById(R.id.xlistview);
 		xListView.setOnItemClickListener(this);
 		FocusBSPeople people = new FocusBSPeople(this);
 		people.setQuestionId(getIntent().getIntExtra("questionid", 0));

@@ -18,7 +18,7 @@ public class FocusTopicList extends BaseActivity {
 		navigationBar.setTitle("关注的话题");
 		showNavigationBar(false);
 		addBackButton();
-		final XListView xListView = (XListView) findViewById(R.id.xlistview);
+		final XListView xListView = findViewById(R.id.xlistview);
 		TopicBSList topics = new TopicBSList(this);
 		topics.setUid(getIntent().getIntExtra("user_id", 0));
 		topics.setOnFaultHandler(new Service.OnFaultHandler() {

@@ -23,7 +23,7 @@ public class AddAnswerActivity extends BaseActivity implements View.OnClickListe
 		navigationBar.setTitle("添加回答");
 		showNavigationBar(false);
 		addBackButton();
-		mContent = (EditText) findViewById(R.id.content);
+		mContent = findViewById(R.id.content);
 		findViewById(R.id.send).setOnClickListener(this);
 	}
 

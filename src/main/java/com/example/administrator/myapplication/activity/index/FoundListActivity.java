@@ -19,7 +19,7 @@ public class FoundListActivity extends BaseActivity {
 		navigationBar.setTitle("发现");
 		showNavigationBar(false);
 		addBackButton();
-		final XListView xListView = (XListView) findViewById(R.id.xlistview);
+		final XListView xListView = findViewById(R.id.xlistview);
 		FoundBService found = new FoundBService(this);
 		found.setPid(getIntent().getIntExtra("pid", 0));
 		found.setPage(1);

@@ -38,7 +38,7 @@ public class NewsContextActivity extends BaseActivity {
 				hideProgressDialog();
 				Answer answer = ((AnswerBSList.ServiceResult) result).getList().get(0);
 				((TextView) findViewById(R.id.author)).setText(answer.getUserName());
-				TextView content = (TextView) findViewById(R.id.content);
+				TextView content = findViewById(R.id.content);
 				content.setText(Html.fromHtml(answer.getAnswer_content(), new MyImageGetter(NewsContextActivity.this, content),
 						new MyTagHandler(NewsContextActivity.this)));
 			}

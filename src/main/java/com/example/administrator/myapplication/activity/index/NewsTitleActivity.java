@@ -89,7 +89,7 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
         navigationBar.setTitle(String.valueOf(answercount) + "个回答");
         showNavigationBar(false);
         addBackButton();
-        xListView = (XListView) findViewById(R.id.xlistview);
+        xListView = findViewById(R.id.xlistview);
         xListView.setOnItemClickListener(this);
         xListView.setPullRefreshEnable(true);
         xListView.setPullLoadEnable(true);
@@ -170,12 +170,12 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mNewsQuestion = (TextView) findViewById(R.id.news_question);
-        imageText = (TextView) findViewById(R.id.image_text);
-        scrollView = (MyScrollView) findViewById(R.id.myScrollView);
-        mFocusNum = (TextView) findViewById(R.id.focusNum);
-        mFocusBtn = (Button) findViewById(R.id.focusBtn);
-        mAdd = (Button) findViewById(R.id.add);
+        mNewsQuestion = findViewById(R.id.news_question);
+        imageText = findViewById(R.id.image_text);
+        scrollView = findViewById(R.id.myScrollView);
+        mFocusNum = findViewById(R.id.focusNum);
+        mFocusBtn = findViewById(R.id.focusBtn);
+        mAdd = findViewById(R.id.add);
         mAdd.setOnClickListener(this);
         mFocusNum.setOnClickListener(this);
         mFocusBtn.setOnClickListener(this);

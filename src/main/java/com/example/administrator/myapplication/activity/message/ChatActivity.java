@@ -34,7 +34,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		addBackButton();
 		chatAdapter = new ChatAdapter(this, messageLists);
 		((ListView) findViewById(R.id.listview)).setAdapter(chatAdapter);
-		mContent = (EditText) findViewById(R.id.content);
+		mContent = findViewById(R.id.content);
 		findViewById(R.id.send).setOnClickListener(this);
 	}
 

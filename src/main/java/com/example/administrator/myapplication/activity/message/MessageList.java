@@ -36,7 +36,7 @@ public class MessageList extends BaseActivity implements View.OnClickListener ,X
         setMainView(R.layout.xlistview);
         navigationBar.setTitle("私信列表");
         showNavigationBar(false);
-        xListView = (XListView)findViewById(R.id.xlistview);
+        xListView = findViewById(R.id.xlistview);
         xListView.setOnItemClickListener(this);
         initData();
 

@@ -28,7 +28,7 @@ public class MyQuestionList extends BaseActivity implements AdapterView.OnItemCl
 		navigationBar.setTitle("发问");
 		showNavigationBar(false);
 		addBackButton();
-		xListView = (XListView) findViewById(R.id.xlistview);
+		xListView = findViewById(R.id.xlistview);
 		xListView.setOnItemClickListener(this);
 		QuestionBSList questions = new QuestionBSList(this);
 		questions.setUid(getIntent().getIntExtra("user_id", 0));

@@ -30,7 +30,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		navigationBar.addRightView(headerRight);
 		showNavigationBar(false);
 		addBackButton();
-		xListView = (XListView) findViewById(R.id.xlistview);
+		xListView = findViewById(R.id.xlistview);
 		initData();
 	}
 

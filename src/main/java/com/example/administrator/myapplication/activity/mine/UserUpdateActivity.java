@@ -95,10 +95,10 @@ public class UserUpdateActivity extends BaseActivity implements
 	// 初始化 数据
 	private void initView() {
 
-		mUserName = (EditText) findViewById(R.id.usernameUpdate);
+		mUserName = findViewById(R.id.usernameUpdate);
 		mUserName.setText(user1.getUserName());
 
-		mSex = (RadioGroup) findViewById(R.id.sexUpdate);
+		mSex = findViewById(R.id.sexUpdate);
 		// 默认选中的
 		switch (user1.getSex()) {
 		case 1:
@@ -117,18 +117,18 @@ public class UserUpdateActivity extends BaseActivity implements
 		}
 		mSex.setOnCheckedChangeListener(this);
 
-		mBirthday = (EditText) findViewById(R.id.birthdayUpdate);
-		birth = (Button) findViewById(R.id.birthdayBtn);
+		mBirthday = findViewById(R.id.birthdayUpdate);
+		birth = findViewById(R.id.birthdayBtn);
 		birth.setOnClickListener(new DateButtonOnClickListener());
 
 		// 职业
-		jobName = (EditText) findViewById(R.id.industryUpdate);
-		mySpinner = (Spinner) findViewById(R.id.spinnerjob);
+		jobName = findViewById(R.id.industryUpdate);
+		mySpinner = findViewById(R.id.spinnerjob);
 
-		mIntroduce = (EditText) findViewById(R.id.introduceUpdate);
+		mIntroduce = findViewById(R.id.introduceUpdate);
 		mIntroduce.setText(user1.getSingNature());
 
-		mRight = (ImageButton) mHeaderRight.findViewById(R.id.headerRight);
+		mRight = mHeaderRight.findViewById(R.id.headerRight);
 		mRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -22,7 +22,7 @@ public class ColumnFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final Context context = getActivity();
 		View root = inflater.inflate(R.layout.xlistview, container, false);
-		final XListView list = (XListView) root.findViewById(R.id.xlistview);
+		final XListView list = root.findViewById(R.id.xlistview);
 		ArticleBSList request = new ArticleBSList(context);
 		request.setOnFaultHandler(new Service.OnFaultHandler() {
 			@Override

@@ -34,7 +34,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mContext = getActivity();
 		View root = inflater.inflate(R.layout.xlistview, container, false);
-		mList = (XListView) root.findViewById(R.id.xlistview);
+		mList = root.findViewById(R.id.xlistview);
 		mList.setPullRefreshEnable(true);
 		mList.setXListViewListener(this, 1);
 		mList.setOnItemClickListener(this);

@@ -91,7 +91,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
         navigationBar.setTitle("个人中心");
         showNavigationBar(false);
         addBackButton();
-        mBtn = (Button) findViewById(R.id.myBtn);
+        mBtn = findViewById(R.id.myBtn);
         mBtn.setOnClickListener(this);
 
         // initView must run before initData, because initData changes the visibility of focusUser,
@@ -185,38 +185,38 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
 
 
     private void initView() {
-        mHead = (CircleImageView) findViewById(R.id.profile_image);
+        mHead = findViewById(R.id.profile_image);
         mHead.setOnClickListener(this);
-        focusUser = (Button) findViewById(R.id.focusUser);
+        focusUser = findViewById(R.id.focusUser);
         focusUser.setOnClickListener(this);
-        mUsername = (TextView) findViewById(R.id.username);
-        mSignature = (TextView) findViewById(R.id.signature);
-        mIndex = (ImageView) findViewById(R.id.index);
+        mUsername = findViewById(R.id.username);
+        mSignature = findViewById(R.id.signature);
+        mIndex = findViewById(R.id.index);
         mIndex.setOnClickListener(this);
-        mJiFen = (TextView) findViewById(R.id.jifen);
-        mWeiWang = (TextView) findViewById(R.id.weiwang);
-        mFocusLin = (LinearLayout) findViewById(R.id.focus);
+        mJiFen = findViewById(R.id.jifen);
+        mWeiWang = findViewById(R.id.weiwang);
+        mFocusLin = findViewById(R.id.focus);
         mFocusLin.setOnClickListener(this);
-        mFansLin = (LinearLayout) findViewById(R.id.fans);
+        mFansLin = findViewById(R.id.fans);
         mFansLin.setOnClickListener(this);
-        mTopicLin = (LinearLayout) findViewById(R.id.topic);
+        mTopicLin = findViewById(R.id.topic);
         mTopicLin.setOnClickListener(this);
-        mFocusCount = (TextView) findViewById(R.id.focusCount);
-        mFansCount = (TextView) findViewById(R.id.fansCount);
-        mTalkCount = (TextView) findViewById(R.id.topicCount);
-        mShouCang = (Button) findViewById(R.id.shoucang);
+        mFocusCount = findViewById(R.id.focusCount);
+        mFansCount = findViewById(R.id.fansCount);
+        mTalkCount = findViewById(R.id.topicCount);
+        mShouCang = findViewById(R.id.shoucang);
         mShouCang.setOnClickListener(this);
-        mZan = (Button) findViewById(R.id.zan);
+        mZan = findViewById(R.id.zan);
         mZan.setOnClickListener(this);
-        mLike = (Button) findViewById(R.id.like);
+        mLike = findViewById(R.id.like);
         mLike.setOnClickListener(this);
-        mHuifuCount = (TextView) findViewById(R.id.huifu_count);
-        mFawenCount = (TextView) findViewById(R.id.fawen_count);
-        mHuifu = (LinearLayout) findViewById(R.id.huifu);
+        mHuifuCount = findViewById(R.id.huifu_count);
+        mFawenCount = findViewById(R.id.fawen_count);
+        mHuifu = findViewById(R.id.huifu);
         mHuifu.setOnClickListener(this);
-        mFawen=(LinearLayout)findViewById(R.id.fawen);
+        mFawen=findViewById(R.id.fawen);
         mFawen.setOnClickListener(this);
-        mBtn = (Button) findViewById(R.id.myBtn);
+        mBtn = findViewById(R.id.myBtn);
     }
 
     /**

@@ -44,7 +44,7 @@ public class HomeActivity extends BaseActivity {
     protected void onCreateMainView() {
         setMainView(R.layout.home_activity);
         initViews();//初始化UI
-        UpdateManager updateManager = new UpdateManager(this, false);
+        new UpdateManager(this, false);
 
     }
 

@@ -25,17 +25,15 @@ public class JavaBuilder {
 		String basePath = sdCard+"/workspace/Test";
 		String srcPath = sdCard+"/workspace/Test/src";
         String dirPath = sdCard+"/workspace/Test/bin";
-        String srcP = sdCard+"/workspace/Test/src";
         String libPath = "";
 		System.out.println("---------------------------------->");
 		System.out.println("src: " + srcPath);
 		System.out.println("output: " + dirPath);
 		System.out.println("lib: " + libPath);
 
-		JavaBuilder javaBuilder = new JavaBuilder();
 		File dir = new File(dirPath);
 		dir.mkdirs();
-		javaBuilder.execute(basePath, srcP, libPath, dir);
+		execute(basePath, srcPath, libPath, dir);
 		System.out.println("ok.");
 		return Global.problems.toArray(new IProblem[]{});
 	}

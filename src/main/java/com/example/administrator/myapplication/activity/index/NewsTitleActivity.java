@@ -31,7 +31,6 @@ import com.example.administrator.myapplication.utils.Utility;
 import com.myideaway.easyapp.common.service.Service;
 import com.myideaway.easyapp.util.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -264,10 +263,6 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Service service, Object result) {
                 hideProgressDialog();
-                FocusBSPeople.ServiceResult serviceResult = (FocusBSPeople.ServiceResult) result;
-                new ArrayList<>();
-                serviceResult.getList();
-
             }
         });
         people.asyncExecute();
@@ -279,7 +274,7 @@ public class NewsTitleActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setClass(mContext, NewsContextActivity.class);
         // List positions are offset by one, so position 1 maps to the first answer.
-        intent.putExtra("answer_id", ((Answer) questionInfo.getAnswers().get(position - 1)).getAnswer_id());
+        intent.putExtra("answer_id", questionInfo.getAnswers().get(position - 1).getAnswer_id());
         intent.putExtra("answer_title", questionInfo.getQuestion_content());
 
         startActivity(intent);

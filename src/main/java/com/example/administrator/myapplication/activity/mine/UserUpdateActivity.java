@@ -211,9 +211,7 @@ public class UserUpdateActivity extends BaseActivity implements
 				hideProgressDialog();
 				UserBsJob.ServiceResult result = (UserBsJob.ServiceResult) object;
 				list = result.getList();
-				String[] data = new String[list.size()];
 				for (int i = 0; i < list.size(); i++) {
-					data[i] = list.get(i);
 					// jobId becomes the 1-based id of the last entry equal to the user's job name,
 					// and keeps its current value if none matches.
 					if (list.get(i).equals(user1.getJobName())) {
@@ -280,7 +278,7 @@ public class UserUpdateActivity extends BaseActivity implements
 			Message m = new Message();
 			// m.what defaults to 0, which equals SHOW_DATAPICK, so any click opens the date
 			// dialog.
-			if (birth.equals((Button) v)) {
+			if (birth.equals(v)) {
 				m.what = SHOW_DATAPICK;
 			}
 			saleHandler.sendMessage(m);

@@ -154,7 +154,6 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Service service, Object o) {
                 PersonBS.ServiceResult serviceResult = (PersonBS.ServiceResult) o;
-                mUser=null;
                 mUser = serviceResult.getUser();
                 // The avatar URL is the Config.URL_IMAGE_AVATAR prefix followed by the file name
                 // from the response.
@@ -283,10 +282,9 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.fans:
-                Intent intent1 = new Intent();
-                intent1.setClass(mContext,FocusPeopleActivity.class);
-                intent1.putExtra("user_id", mUser.getUserId());
-                startActivity(intent1);
+                intent.setClass(mContext,FocusPeopleActivity.class);
+                intent.putExtra("user_id", mUser.getUserId());
+                startActivity(intent);
                 break;
             case R.id.topic:
                 intent.setClass(this, FocusTopicList.class);

@@ -10,10 +10,8 @@ import com.example.administrator.myapplication.models.user.User;
 import com.myideaway.easyapp.common.service.BizService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,12 +42,10 @@ public class MessageBSList extends BizService {
             // "messages".
             JSONObject messageJsons = object.getJSONObject("rsm");
             Iterator iterator = messageJsons.keys();
-            Map<String, Object> messageJ = new HashMap<>();
             // The list order follows the key order of the JSONObject iterator.
             while (iterator.hasNext()) {
                 MessageLists messageLists = new MessageLists();
                 String key = "" + iterator.next();
-                messageJ.put(key, messageJsons.get(key));
                 // The value is turned back into text and parsed again as its own JSONObject.
                 JSONObject opj = new JSONObject(String.valueOf(messageJsons.get(key)));
                 // A missing field, such as send_user, throws JSONException, and that exception

@@ -26,23 +26,23 @@ import java.util.List;
  */
 public class MessageListAdapter extends BaseAdapter {
 
-    private List<MessageLists> messageListses;
+    private List<MessageLists> messageLists;
     private Context mContext;
 
     public MessageListAdapter(Context context, List<MessageLists> list){
         this.mContext = context;
-        this.messageListses = list;
+        this.messageLists = list;
     }
 
     @Override
     public int getCount() {
         // The list passed to the constructor must not be null, since nothing here checks it.
-        return messageListses.size();
+        return messageLists.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return messageListses.get(position);
+        return messageLists.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MessageListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.message_item,null);
         // Each conversation must hold at least one message, because the row reads index 0 and an
         // empty list throws IndexOutOfBoundsException.
-        MessageLists messageList = messageListses.get(position);
+        MessageLists messageList = messageLists.get(position);
         //发件人名字
         TextView tvName = ViewHolder.get(convertView,R.id.send_user);
         //接受消息时间

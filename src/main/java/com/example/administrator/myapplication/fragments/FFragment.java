@@ -72,10 +72,10 @@ public class FFragment extends Fragment implements XListView.IXListViewListener,
         int nextPage = !isLoadMore ? 1 : mData.size()/10+1;
         customProgressBarDialog.show();
 
-        FoundBService ccls = new FoundBService(mContext);
-        ccls.setPid(pid);
-        ccls.setPage(nextPage);
-        ccls.setOnFaultHandler(new Service.OnFaultHandler() {
+        FoundBService found = new FoundBService(mContext);
+        found.setPid(pid);
+        found.setPage(nextPage);
+        found.setOnFaultHandler(new Service.OnFaultHandler() {
             @Override
             public void onFault(Service s, Exception e) {
                 // On failure the dialog closes and the exception message is shown. mData is left
@@ -84,7 +84,7 @@ public class FFragment extends Fragment implements XListView.IXListViewListener,
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        ccls.setOnSuccessHandler(new Service.OnSuccessHandler() {
+        found.setOnSuccessHandler(new Service.OnSuccessHandler() {
             @Override
             public void onSuccess(Service s, Object r) {
                 customProgressBarDialog.cancel();
@@ -126,7 +126,7 @@ public class FFragment extends Fragment implements XListView.IXListViewListener,
                 }
             }
         });
-        ccls.asyncExecute();
+        found.asyncExecute();
     }
 
 

@@ -49,7 +49,7 @@ public class MFragment extends Fragment implements View.OnClickListener, Adapter
         navigationBar.setTitle("我的");
 
         // This must run before the adapter is set, because getCount reads arr.
-        initDate();
+        initData();
         listView = root.findViewById(R.id.listview);
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
@@ -58,7 +58,7 @@ public class MFragment extends Fragment implements View.OnClickListener, Adapter
         return root;
     }
 
-    private void initDate() {
+    private void initData() {
         // The length of the string array sets the row count. img needs at least as many entries,
         // or getView throws ArrayIndexOutOfBoundsException.
         arr = getResources().getStringArray(R.array.mineitem);

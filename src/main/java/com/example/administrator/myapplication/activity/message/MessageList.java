@@ -26,7 +26,7 @@ import java.util.List;
 public class MessageList extends BaseActivity implements View.OnClickListener ,XListView.IXListViewListener,AdapterView.OnItemClickListener {
     private XListView xListView;
     private MessageListAdapter myAdapter;
-    private List<MessageLists> messageListses;
+    private List<MessageLists> messageLists;
     private Context mContext;
 
 
@@ -62,10 +62,10 @@ public class MessageList extends BaseActivity implements View.OnClickListener ,X
 			public void onSuccess(Service service, Object object) {
                 Toast.makeText(mContext,"请求成功",Toast.LENGTH_SHORT).show();
 				MessageBSList.ServiceResult result = (MessageBSList.ServiceResult)object;
-                messageListses =  result.getMessageListses();
+                messageLists =  result.getMessageLists();
                 // Each success builds a new adapter over the returned list and replaces the
                 // previous one.
-                myAdapter = new MessageListAdapter(mContext,messageListses);
+                myAdapter = new MessageListAdapter(mContext,messageLists);
                 xListView.setAdapter(myAdapter);
 
 			}
@@ -94,8 +94,8 @@ public class MessageList extends BaseActivity implements View.OnClickListener ,X
         intent.setClass(this,ChatActivity.class);
         Bundle bundle = new Bundle();
         // Position is shifted down by one before indexing, so position 1 opens the first item;
-        // messageListses must already be loaded.
-        bundle.putSerializable("messagelist",messageListses.get(position-1));
+        // messageLists must already be loaded.
+        bundle.putSerializable("messagelist",messageLists.get(position-1));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -16,11 +16,11 @@ public class SendDirect extends Activity {
 		setContentView(R.layout.send_direct);
 		
 		initView();
-		initDate();
+		initData();
 	}
 
 	// 初始化 数据
-	private void initDate() {
+	private void initData() {
 	}
 
 	// 寻找控件

@@ -37,7 +37,7 @@ public class UserUpdateActivity extends BaseActivity implements
 		AdapterView.OnItemSelectedListener, RadioGroup.OnCheckedChangeListener {
 	private Context mContext;
 	private User user;
-	private User user1;
+	private User userInfo;
 	private View mHeaderRight;
 	private EditText mUserName;
 	private EditText mJobName;
@@ -66,8 +66,8 @@ public class UserUpdateActivity extends BaseActivity implements
 		setMainView(R.layout.activity_userinfo_update);
 		mContext = this;
 
-		// user1 must be non-null here, because initView reads it right away.
-		user1 = (User) getIntent().getSerializableExtra("userinfo");
+		// userInfo must be non-null here, because initView reads it right away.
+		userInfo = (User) getIntent().getSerializableExtra("userinfo");
 		navigationBar.setTitle("编辑");
 		addBackButton();
 		mHeaderRight = LayoutInflater.from(this).inflate(
@@ -86,8 +86,8 @@ public class UserUpdateActivity extends BaseActivity implements
 
 		// Fills the birthday field with the stored birthday, or today's date if there is none.
 		setDateTime();
-		if (user1.getBirthday() > 0) {
-			mBirthday.setText(String.valueOf(user1.getBirthday()));
+		if (userInfo.getBirthday() > 0) {
+			mBirthday.setText(String.valueOf(userInfo.getBirthday()));
 		}
 
 	}
@@ -96,11 +96,11 @@ public class UserUpdateActivity extends BaseActivity implements
 	private void initView() {
 
 		mUserName = findViewById(R.id.usernameUpdate);
-		mUserName.setText(user1.getUserName());
+		mUserName.setText(userInfo.getUserName());
 
 		mSex = findViewById(R.id.sexUpdate);
 		// 默认选中的
-		switch (user1.getSex()) {
+		switch (userInfo.getSex()) {
 		case 1:
 			mSex.check(R.id.rg_man);
 			break;
@@ -126,7 +126,7 @@ public class UserUpdateActivity extends BaseActivity implements
 		mySpinner = findViewById(R.id.spinnerjob);
 
 		mIntroduce = findViewById(R.id.introduceUpdate);
-		mIntroduce.setText(user1.getSingNature());
+		mIntroduce.setText(userInfo.getSingNature());
 
 		mRight = mHeaderRight.findViewById(R.id.headerRight);
 		mRight.setOnClickListener(new View.OnClickListener() {
@@ -145,14 +145,14 @@ public class UserUpdateActivity extends BaseActivity implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rg_man:
-			// Keeps user1's sex in step with the radio buttons, using the same codes as initView.
-			user1.setSex(1);
+			// Keeps userInfo's sex in step with the radio buttons, using the same codes as initView.
+			userInfo.setSex(1);
 			break;
 		case R.id.rg_woman:
-			user1.setSex(2);
+			userInfo.setSex(2);
 			break;
 		case R.id.rg_secret:
-			user1.setSex(3);
+			userInfo.setSex(3);
 			break;
 
 		default:
@@ -161,15 +161,15 @@ public class UserUpdateActivity extends BaseActivity implements
 	}
 
 	private void update(int jobId) {
-		UserBSUpdate bsLogin = new UserBSUpdate(mContext);
+		UserBSUpdate bsUpdate = new UserBSUpdate(mContext);
 		// Expects the digit string written by updateDisplay; Long.valueOf throws
 		// NumberFormatException on empty or non-digit text.
 		long birthday = Long.valueOf(String.valueOf(mBirthday.getText()));
-		user1.setBirthday(birthday);
-		user1.setSingNature(mIntroduce.getText().toString());
-		bsLogin.setUser(user1);
-		bsLogin.setJobId(jobId);
-		bsLogin.setOnFaultHandler(new Service.OnFaultHandler() {
+		userInfo.setBirthday(birthday);
+		userInfo.setSingNature(mIntroduce.getText().toString());
+		bsUpdate.setUser(userInfo);
+		bsUpdate.setJobId(jobId);
+		bsUpdate.setOnFaultHandler(new Service.OnFaultHandler() {
 			@Override
 			public void onFault(Service service, Exception e) {
 				hideProgressDialog();
@@ -178,7 +178,7 @@ public class UserUpdateActivity extends BaseActivity implements
 			}
 		});
 
-		bsLogin.setOnSuccessHandler(new Service.OnSuccessHandler() {
+		bsUpdate.setOnSuccessHandler(new Service.OnSuccessHandler() {
 			@Override
 			public void onSuccess(Service service, Object object) {
 				hideProgressDialog();
@@ -191,12 +191,12 @@ public class UserUpdateActivity extends BaseActivity implements
 				}
 			}
 		});
-		bsLogin.asyncExecute();
+		bsUpdate.asyncExecute();
 	}
 
 	private void getJob() {
-		UserBsJob bsLogin = new UserBsJob(this);
-		bsLogin.setOnFaultHandler(new Service.OnFaultHandler() {
+		UserBsJob bsJob = new UserBsJob(this);
+		bsJob.setOnFaultHandler(new Service.OnFaultHandler() {
 			@Override
 			public void onFault(Service service, Exception e) {
 				hideProgressDialog();
@@ -205,7 +205,7 @@ public class UserUpdateActivity extends BaseActivity implements
 			}
 		});
 
-		bsLogin.setOnSuccessHandler(new Service.OnSuccessHandler() {
+		bsJob.setOnSuccessHandler(new Service.OnSuccessHandler() {
 			@Override
 			public void onSuccess(Service service, Object object) {
 				hideProgressDialog();
@@ -214,7 +214,7 @@ public class UserUpdateActivity extends BaseActivity implements
 				for (int i = 0; i < list.size(); i++) {
 					// jobId becomes the 1-based id of the last entry equal to the user's job name,
 					// and keeps its current value if none matches.
-					if (list.get(i).equals(user1.getJobName())) {
+					if (list.get(i).equals(userInfo.getJobName())) {
 						jobId = i + 1;
 					}
 				}
@@ -235,7 +235,7 @@ public class UserUpdateActivity extends BaseActivity implements
 
 			}
 		});
-		bsLogin.asyncExecute();
+		bsJob.asyncExecute();
 	}
 
 	// 绑定JOB
@@ -258,7 +258,7 @@ public class UserUpdateActivity extends BaseActivity implements
 	}
 
 	// 日期
-	Handler saleHandler = new Handler() {
+	Handler dateHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// 区分是哪个message，进行相关处理
@@ -281,7 +281,7 @@ public class UserUpdateActivity extends BaseActivity implements
 			if (birth.equals(v)) {
 				m.what = SHOW_DATAPICK;
 			}
-			saleHandler.sendMessage(m);
+			dateHandler.sendMessage(m);
 		}
 	}
 

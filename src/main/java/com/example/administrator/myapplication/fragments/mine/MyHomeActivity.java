@@ -46,7 +46,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
     private TextView mWeiWang;
     private TextView mFocusCount;
     private TextView mFansCount;
-    private TextView mTalkCount;
+    private TextView mTopicCount;
     private Button mShouCang;
     private Button mZan;
     private Button mLike;
@@ -170,7 +170,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
                 mWeiWang.setText("威望："+String.valueOf(mUser.getReputation()));
                 mFocusCount.setText(String.valueOf(mUser.getFriendCount()));
                 mFansCount.setText(String.valueOf(mUser.getFansCount()));
-                mTalkCount.setText(String.valueOf(mUser.getTopicFocusCount()));
+                mTopicCount.setText(String.valueOf(mUser.getTopicFocusCount()));
                 mZan.setText(String.valueOf(mUser.getAgreeCount()));
                 mLike.setText(String.valueOf(mUser.getThinksCount()));
                 mShouCang.setText(String.valueOf(mUser.getFavoriteCount()));
@@ -202,7 +202,7 @@ public class MyHomeActivity extends BaseActivity implements View.OnClickListener
         mTopicLin.setOnClickListener(this);
         mFocusCount = findViewById(R.id.focusCount);
         mFansCount = findViewById(R.id.fansCount);
-        mTalkCount = findViewById(R.id.topicCount);
+        mTopicCount = findViewById(R.id.topicCount);
         mShouCang = findViewById(R.id.shoucang);
         mShouCang.setOnClickListener(this);
         mZan = findViewById(R.id.zan);

@@ -80,7 +80,7 @@ public class MessageBSList extends BizService {
 
             }
 
-            serviceResult.setMessageListses(messageListsList);
+            serviceResult.setMessageLists(messageListsList);
         } else {
             errorCode = object.getString("err");
             serviceResult.setErrorCode(errorCode);
@@ -98,7 +98,7 @@ public class MessageBSList extends BizService {
     public class ServiceResult{
         private String errorCode;
         private int errno;
-        private List<MessageLists> messageListses;
+        private List<MessageLists> messageLists;
 
         public String getErrorCode() {
             return errorCode;
@@ -116,12 +116,12 @@ public class MessageBSList extends BizService {
             this.errno = errno;
         }
 
-        public List<MessageLists> getMessageListses() {
-            return messageListses;
+        public List<MessageLists> getMessageLists() {
+            return messageLists;
         }
 
-        public void setMessageListses(List<MessageLists> messageListses) {
-            this.messageListses = messageListses;
+        public void setMessageLists(List<MessageLists> messageLists) {
+            this.messageLists = messageLists;
         }
     }
 }

@@ -23,10 +23,10 @@ public class MessageBSSend extends BizService {
      */
     @Override
     protected Object onExecute() throws Exception {
-        MessageRSSend mRSSend=new MessageRSSend();
+        MessageRSSend rsSend=new MessageRSSend();
         ServiceResult serviceResult=new ServiceResult();
-        mRSSend.setSendMessage(sendMessage);
-        String result= (String)mRSSend.syncExecute();
+        rsSend.setSendMessage(sendMessage);
+        String result= (String)rsSend.syncExecute();
         JSONObject jsonObject=new JSONObject(result);
         int errno=jsonObject.getInt("errno");
         String erorCode;
